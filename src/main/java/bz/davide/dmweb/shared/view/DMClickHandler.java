@@ -1,0 +1,5 @@
+package bz.davide.dmweb.shared.view;
+
+public interface DMClickHandler
+{
+}
