@@ -96,7 +96,7 @@ public class LeafletMapExampleUnmarshaller_Helper extends Unmarshaller
                         }
                     } }
                     
-                    if ((value = structure.property("idseq"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((DMWidgetSerializationData)obj).idseq = (int)value.integer(); }
+                    if ((value = structure.property("idseq"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((DMWidgetSerializationData)obj).idseq = (int)value.integer(); }
                     
                     structure.close();
                 }
@@ -223,11 +223,11 @@ public class LeafletMapExampleUnmarshaller_Helper extends Unmarshaller
                     String id = structure.getId();
                     if (id!=null) identities.put(id,obj);
 
-                    if ((value = structure.property("height"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).height = (int)value.integer(); }
-                    if ((value = structure.property("initialLat"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialLat = value.decimal(); }
-                    if ((value = structure.property("initialLon"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialLon = value.decimal(); }
-                    if ((value = structure.property("initialZoom"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialZoom = (int)value.integer(); }
-                    if ((value = structure.property("width"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).width = (int)value.integer(); }
+                    if ((value = structure.property("height"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).height = (int)value.integer(); }
+                    if ((value = structure.property("initialLat"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialLat = value.decimal(); }
+                    if ((value = structure.property("initialLon"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialLon = value.decimal(); }
+                    if ((value = structure.property("initialZoom"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).initialZoom = (int)value.integer(); }
+                    if ((value = structure.property("width"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((LeafletMapView.InitParameters)obj).width = (int)value.integer(); }
                     
                     structure.close();
                 }
@@ -433,7 +433,7 @@ public class LeafletMapExampleUnmarshaller_Helper extends Unmarshaller
                         arr.close(); ((AbstractHtmlElementView)obj).clickHandlers = list;
                     } }
                     
-                    if ((value = structure.property("eventBits"))!=null) { if (value.isNull()) new RuntimeException("Impossibile value for primitive type"); else ((AbstractHtmlElementView)obj).eventBits = (int)value.integer(); }
+                    if ((value = structure.property("eventBits"))!=null) { if (value.isNull()) throw new RuntimeException("Impossibile value for primitive type"); else ((AbstractHtmlElementView)obj).eventBits = (int)value.integer(); }
                     
                     if ((value = structure.property("id"))!=null) { if (value.isNull()) ((AbstractHtmlElementView)obj).id = null; else ((AbstractHtmlElementView)obj).id = value.string(); }
                     

@@ -279,7 +279,7 @@ putClassUnmarshaller("bz.davide.dmweb.shared.view.example.POI" , new ClassUnmars
         if ((value = structure.property("lat")) != null)
             {
                 if (value.isNull())
-                    new RuntimeException("Impossibile value for primitive type");
+                    throw new RuntimeException("Impossibile value for primitive type");
                 else
                     {
                         ((bz.davide.dmweb.shared.view.example.POI)obj).lat = value.decimal();
@@ -288,7 +288,7 @@ putClassUnmarshaller("bz.davide.dmweb.shared.view.example.POI" , new ClassUnmars
         if ((value = structure.property("lon")) != null)
             {
                 if (value.isNull())
-                    new RuntimeException("Impossibile value for primitive type");
+                    throw new RuntimeException("Impossibile value for primitive type");
                 else
                     {
                         ((bz.davide.dmweb.shared.view.example.POI)obj).lon = value.decimal();

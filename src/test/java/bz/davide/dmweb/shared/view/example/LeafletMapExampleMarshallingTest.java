@@ -3,6 +3,7 @@ package bz.davide.dmweb.shared.view.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import bz.davide.dmweb.shared.view.LeafletMapView;
 import bz.davide.dmxmljson.json.JSONStructureReader;
@@ -63,5 +64,15 @@ public class LeafletMapExampleMarshallingTest
         assertNull(listener.pois[1]);
         // the map's parameters and its own listener, which holds the same map, write back as they were read
         assertEquals(json, marshall(back));
+    }
+
+    @Test
+    public void unmarshalRefusesNullForAPrimitiveField()
+    {
+        final LeafletMapExampleUnmarshaller unmarshaller = new LeafletMapExampleUnmarshaller();
+        Exception poi = assertThrows(RuntimeException.class, () -> unmarshaller.unmarshall(new JSONStructureReader("{\"@class\":\"POI\",\"lat\":null,\"lon\":11.35}")));
+        assertEquals("Impossibile value for primitive type", poi.getMessage());
+        Exception map = assertThrows(RuntimeException.class, () -> unmarshaller.unmarshall(new JSONStructureReader("{\"@class\":\"LeafletMapView$InitParameters\",\"initialZoom\":null}")));
+        assertEquals(poi.getMessage(), map.getMessage());
     }
 }
